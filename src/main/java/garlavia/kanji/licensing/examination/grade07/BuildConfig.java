@@ -1,0 +1,5 @@
+package garlavia.kanji.licensing.examination.grade07;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
