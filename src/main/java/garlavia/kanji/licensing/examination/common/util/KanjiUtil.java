@@ -36,10 +36,10 @@ public class KanjiUtil {
 		// アセットマネージャの取得
 		AssetManager assets = context.getResources().getAssets();
 
-		try {
-			// テキストファイルの読み込み
-			InputStream is = assets.open(FILE_NAME_KANJI, AssetManager.ACCESS_STREAMING);
-			BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+		try (
+				// テキストファイルの読み込み
+				InputStream is = assets.open(FILE_NAME_KANJI, AssetManager.ACCESS_STREAMING);
+				BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
 
 			String str;
 			String[] wordArray;

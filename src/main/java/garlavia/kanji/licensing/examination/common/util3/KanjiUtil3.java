@@ -55,11 +55,11 @@ public class KanjiUtil3 {
 		// アセットマネージャの取得
 		AssetManager assets = context.getResources().getAssets();
 
-		try {
+		try (
 
-			// テキストファイルの読み込み
-			InputStream is = assets.open(FILE_NAME_KANJI, AssetManager.ACCESS_STREAMING);
-			BufferedReader br = new BufferedReader(new InputStreamReader(is, FILE_ENCODING));
+				// テキストファイルの読み込み
+				InputStream is = assets.open(FILE_NAME_KANJI, AssetManager.ACCESS_STREAMING);
+				BufferedReader br = new BufferedReader(new InputStreamReader(is, FILE_ENCODING))) {
 
 			String str;
 			String[] wordArray;
