@@ -94,24 +94,24 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		SubMenu subMenuColor = menu
+		SubMenu subMenuFont = menu
 				.addSubMenu(
 						getResources().getString(R.string.option_menu_font))
 				.setIcon(android.R.drawable.ic_menu_crop);
-		subMenuColor
+		subMenuFont
 				.add(FONT_MENU_GROUP,
 						FONT_IPA_ID,
 						0,
 						getResources().getString(
 								R.string.option_sub_menu_ipa_font));
-		subMenuColor.add(FONT_MENU_GROUP,
+		subMenuFont.add(FONT_MENU_GROUP,
 				FONT_TERMINAL_ID, 0,
 				getResources().getString(
 						R.string.option_sub_menu_terminal_font));
 
 		// Exclusive checkable group: checking one font item unchecks the other, so the two items
 		// act as radio buttons.
-		subMenuColor.setGroupCheckable(FONT_MENU_GROUP, true, true);
+		subMenuFont.setGroupCheckable(FONT_MENU_GROUP, true, true);
 
 		return (true);
 	}
