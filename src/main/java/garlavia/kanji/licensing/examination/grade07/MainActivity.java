@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -439,10 +440,10 @@ public class MainActivity extends Activity {
 		clearCanvas();
 		if (((ToggleButton) findViewById(R.id.toggleButtonWrite)).isChecked()) {
 			((DrawTextView) findViewById(R.id.textViewKanji))
-					.setTextColor(0xffcccccc);
+					.setTextColor(Color.LTGRAY);
 		} else {
 			((TextView) findViewById(R.id.textViewKanji))
-					.setTextColor(0xff000000);
+					.setTextColor(Color.BLACK);
 		}
 	}
 

@@ -2,6 +2,7 @@ package garlavia.kanji.licensing.examination.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ public class DrawTextView extends TextView {
 	 */
 	public DrawTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		paint.setColor(0xffff0000);
+		paint.setColor(Color.RED);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(12 * getResources().getDisplayMetrics().density);
 		paint.setStrokeCap(Paint.Cap.ROUND);
