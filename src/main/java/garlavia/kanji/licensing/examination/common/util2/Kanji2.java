@@ -69,8 +69,8 @@ public class Kanji2 {
 		return strokeCount;
 	}
 
-	public void setStrokeCount(String writeCount) {
-		this.strokeCount = writeCount;
+	public void setStrokeCount(String strokeCount) {
+		this.strokeCount = strokeCount;
 	}
 
 	public String getRadical() {

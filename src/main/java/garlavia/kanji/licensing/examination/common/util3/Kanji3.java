@@ -67,8 +67,8 @@ public class Kanji3 {
 		return strokeCount;
 	}
 
-	public void setStrokeCount(String writeCount) {
-		this.strokeCount = writeCount;
+	public void setStrokeCount(String strokeCount) {
+		this.strokeCount = strokeCount;
 	}
 
 	public String getRadical() {
