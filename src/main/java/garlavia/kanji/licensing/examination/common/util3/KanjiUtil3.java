@@ -56,7 +56,6 @@ public class KanjiUtil3 {
 		AssetManager assets = context.getResources().getAssets();
 
 		try (
-
 				// テキストファイルの読み込み
 				InputStream is = assets.open(FILE_NAME_KANJI, AssetManager.ACCESS_STREAMING);
 				BufferedReader br = new BufferedReader(new InputStreamReader(is, FILE_ENCODING))) {
